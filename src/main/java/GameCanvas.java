@@ -28,8 +28,8 @@ public class GameCanvas extends FullCanvas{
   final static short GAME_BOMB = 8;		
   
   /**
-   * The first paint only stores its Graphics in g and draws nothing. Every draw helper then draws
-   * through that stored g, not through the paint argument.
+   * Every paint stores its Graphics in g, and the draw helpers draw through it. The first paint
+   * draws nothing.
    */
   boolean bFlag;						//초기 설정 값인지 확인
   boolean reStartFlag;
@@ -83,7 +83,7 @@ public class GameCanvas extends FullCanvas{
    */
   protected void keyPressed(int keyCode){
   
-    if(nGame==GAME_SET) {
+    if(nGame==GAME_SET && gameMain.gameFlag != 4) {
         
 		// The level wraps around: 3 goes to 1 on right, and 1 goes to 3 on left.
 		if (keyCode == FullCanvas.KEY_RIGHT_ARROW || keyCode == KEY_NUM6) {
@@ -112,7 +112,7 @@ public class GameCanvas extends FullCanvas{
 				gameMain.gameTimer.myItem[i] = new MyItem();
 		}
     }
-    else if(nGame==GAME_PLAY) {
+    else if(nGame==GAME_PLAY && gameMain.gameFlag != 4) {
         
 		if (keyCode == FullCanvas.KEY_RIGHT_ARROW || keyCode == KEY_NUM6) {
 			// Each step is one 35-pixel lane. The bounds keep nX between 52 and 157, so 122 goes
@@ -203,8 +203,8 @@ public class GameCanvas extends FullCanvas{
   // ***************************************************************************** 
   public void paint(Graphics g){
 
+    this.g=g;
     if(!bFlag){
-      this.g=g;
       bFlag=true;
     }
 	else if(gameMain.gameFlag == 4){

@@ -19,7 +19,8 @@ public class GameTest {
 
   static GameMain gameMain;
   GameCanvas canvas;
-  Graphics g = Image.createImage(176, 208).getGraphics();
+  Image screen = Image.createImage(176, 208);
+  Graphics g = screen.getGraphics();
 
   @BeforeClass
   public static void startMIDlet() throws Exception {
@@ -108,8 +109,12 @@ public class GameTest {
 
   @Test
   public void everyScreenOfEveryLevelPaints() throws Exception {
+    int rgb[] = new int[1];
     for(int level=1;level<=3;level++) {
       play(level);
+      // The ground, drawn through the Graphics of the test's own paint.
+      screen.getRGB(rgb, 0, 1, 170, 200, 1, 1);
+      assertEquals(0xf9cd8a, rgb[0] & 0xffffff);
       fall(level*2+1, 0);
       tick(1);
       fall(level*2, 3);
