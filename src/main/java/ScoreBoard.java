@@ -33,8 +33,6 @@ public class ScoreBoard extends FullCanvas {
   }
 
   protected void keyPressed(int keyCode) {
-    if(gameMain.titleCanvas == null)
-      gameMain.titleCanvas = new TitleCanvas(gameMain);
     gameMain.display.setCurrent(gameMain.titleCanvas.menuList);
   }
 }
